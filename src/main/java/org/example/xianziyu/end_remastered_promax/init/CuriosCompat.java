@@ -11,6 +11,7 @@ import org.example.xianziyu.end_remastered_promax.curios.ColdEyeCurios;
 import org.example.xianziyu.end_remastered_promax.curios.CorruptedEyeCurios;
 import org.example.xianziyu.end_remastered_promax.curios.CrypticEyeCurios;
 import org.example.xianziyu.end_remastered_promax.curios.CursedEyeCurios;
+import org.example.xianziyu.end_remastered_promax.curios.EnvironmentEyeCurios;
 import org.example.xianziyu.end_remastered_promax.curios.EvilEyeCurios;
 import org.example.xianziyu.end_remastered_promax.curios.ExoticEyeCurios;
 import org.example.xianziyu.end_remastered_promax.curios.GuardianEyeCurios;
@@ -87,5 +88,6 @@ public class CuriosCompat {
         event.registerItem(CuriosCapability.ITEM, (stack, context) -> new UndeadEyeCurios(stack), BuiltInRegistries.ITEM.get(UNDEAD_EYE_ID));
         event.registerItem(CuriosCapability.ITEM, (stack, context) -> new ExoticEyeCurios(stack), BuiltInRegistries.ITEM.get(EXOTIC_EYE_ID));
         event.registerItem(CuriosCapability.ITEM, (stack, context) -> new CrypticEyeCurios(stack), BuiltInRegistries.ITEM.get(CRYPTIC_EYE_ID));
+        event.registerItem(CuriosCapability.ITEM, (stack, context) -> new EnvironmentEyeCurios(stack), ModItems.ENVIRONMENT_EYE.get());
     }
 }

@@ -1,0 +1,17 @@
+// Stand-in for NeoForge's RegisterCapabilitiesEvent, posted on the mod bus.
+package net.neoforged.neoforge.capabilities;
+
+import java.util.Objects;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
+    public <T, C> void registerItem(ItemCapability<T, C> capability, ICapabilityProvider<ItemStack, C, T> provider, ItemLike... items) {
+        for (ItemLike item : items) {
+            capability.providers.put(Objects.requireNonNull(item, "Item must not be null").asItem(), provider);
+        }
+    }
+}
