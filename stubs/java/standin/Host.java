@@ -84,7 +84,8 @@ public final class Host {
             Endrem.load();
             container = new ModContainer(modId, modBus);
             Object constructed = null;
-            for (ClassNode node : scan(toml)) {
+            List<ClassNode> classes = scan(toml);
+            for (ClassNode node : classes) {
                 for (AnnotationNode annotation : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
                     if (annotation.desc.equals("Lnet/neoforged/fml/common/Mod;") && modId.equals(value(annotation, "value"))) {
                         constructed = Class.forName(node.name.replace('/', '.'))
@@ -93,7 +94,7 @@ public final class Host {
                 }
             }
             mod = Objects.requireNonNull(constructed, "No @Mod(\"" + modId + "\") class");
-            for (ClassNode node : scan(toml)) {
+            for (ClassNode node : classes) {
                 for (AnnotationNode annotation : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
                     if (annotation.desc.equals("Lnet/neoforged/fml/common/EventBusSubscriber;") && modId.equals(value(annotation, "modid"))) {
                         String[] bus = (String[]) value(annotation, "bus");
