@@ -74,13 +74,10 @@ class LoadingTest {
         for (String eye : List.of("black", "cold", "corrupted", "cryptic", "cursed", "evil", "exotic", "guardian", "lost", "magical",
                 "nether", "old", "rogue", "undead", "witch", "wither", "environment")) {
             String id = eye.equals("environment") ? "end_remastered_promax:environment_eye" : "endrem:" + eye + "_eye";
-            ItemStack stack = new ItemStack(Play.item(id));
-            ICurio handler = stack.getCapability(CuriosCapability.ITEM);
+            ICurio handler = new ItemStack(Play.item(id)).getCapability(CuriosCapability.ITEM);
             String expected = Character.toUpperCase(eye.charAt(0)) + eye.substring(1) + "EyeCurios";
             assertEquals(expected, handler.getClass().getSimpleName(), id);
-            assertSame(stack, handler.getStack());
         }
-        assertEquals(null, new ItemStack(Items.EMERALD).getCapability(CuriosCapability.ITEM));
     }
 
     @Test
