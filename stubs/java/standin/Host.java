@@ -13,7 +13,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
@@ -85,22 +87,13 @@ public final class Host {
             container = new ModContainer(modId, modBus);
             Object constructed = null;
             List<ClassNode> classes = scan(toml);
-            for (ClassNode node : classes) {
-                for (AnnotationNode annotation : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
-                    if (annotation.desc.equals("Lnet/neoforged/fml/common/Mod;") && modId.equals(value(annotation, "value"))) {
-                        constructed = Class.forName(node.name.replace('/', '.'))
-                                .getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
-                    }
-                }
+            for (String name : annotated(classes, "Lnet/neoforged/fml/common/Mod;", "value").keySet()) {
+                constructed = Class.forName(name).getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
             }
             mod = Objects.requireNonNull(constructed, "No @Mod(\"" + modId + "\") class");
-            for (ClassNode node : classes) {
-                for (AnnotationNode annotation : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
-                    if (annotation.desc.equals("Lnet/neoforged/fml/common/EventBusSubscriber;") && modId.equals(value(annotation, "modid"))) {
-                        String[] bus = (String[]) value(annotation, "bus");
-                        (bus != null && bus[1].equals("MOD") ? modBus : NeoForge.EVENT_BUS).register(Class.forName(node.name.replace('/', '.')));
-                    }
-                }
+            for (Map.Entry<String, AnnotationNode> entry : annotated(classes, "Lnet/neoforged/fml/common/EventBusSubscriber;", "modid").entrySet()) {
+                String[] bus = (String[]) value(entry.getValue(), "bus");
+                (bus != null && bus[1].equals("MOD") ? modBus : NeoForge.EVENT_BUS).register(Class.forName(entry.getKey()));
             }
             for (Registry<?> registry : BuiltInRegistries.REGISTRY) modBus.post(new RegisterEvent(registry));
             modBus.post(new RegisterCapabilitiesEvent());
@@ -131,6 +124,17 @@ public final class Host {
             config.getSpec().load(configFile(config));
             modBus.post(new ModConfigEvent.Reloading(config));
         }
+    }
+
+    /** Class name to annotation, for the classes carrying the annotation with this mod's id as the given attribute. */
+    private Map<String, AnnotationNode> annotated(List<ClassNode> classes, String desc, String idAttribute) {
+        Map<String, AnnotationNode> found = new LinkedHashMap<>();
+        for (ClassNode node : classes) {
+            for (AnnotationNode annotation : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
+                if (annotation.desc.equals(desc) && modId.equals(value(annotation, idAttribute))) found.put(node.name.replace('/', '.'), annotation);
+            }
+        }
+        return found;
     }
 
     private static Object value(AnnotationNode annotation, String name) {

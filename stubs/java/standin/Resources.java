@@ -39,6 +39,15 @@ public final class Resources {
         return result;
     }
 
+    /** Every file under a directory whose path matches the pattern, parsed. */
+    public static List<JsonObject> readJson(String dir, String pathPattern) {
+        List<JsonObject> result = new ArrayList<>();
+        for (String path : list(dir)) {
+            if (path.matches(pathPattern)) result.addAll(readJson(path));
+        }
+        return result;
+    }
+
     /** The paths of all files under a directory, across classpath folders and jars. */
     public static SortedSet<String> list(String dir) {
         SortedSet<String> paths = new TreeSet<>();

@@ -90,8 +90,9 @@ public class Registry<T> implements Iterable<T> {
                 String id = entry.isJsonObject() ? entry.getAsJsonObject().get("id").getAsString() : entry.getAsString();
                 if (id.startsWith("#")) {
                     values.addAll(tags.computeIfAbsent(TagKey.create(key, ResourceLocation.parse(id.substring(1))), this::loadTag));
-                } else if (get(ResourceLocation.parse(id)) != null) {
-                    values.add(get(ResourceLocation.parse(id)));
+                } else {
+                    T value = get(ResourceLocation.parse(id));
+                    if (value != null) values.add(value);
                 }
             }
         }

@@ -15,11 +15,8 @@ public final class Language {
     public static synchronized Language getInstance() {
         if (instance == null) {
             instance = new Language();
-            for (String path : Resources.list("assets")) {
-                if (!path.matches("assets/[^/]+/lang/en_us\\.json")) continue;
-                for (JsonObject json : Resources.readJson(path)) {
-                    json.entrySet().forEach(e -> instance.entries.put(e.getKey(), e.getValue().getAsString()));
-                }
+            for (JsonObject json : Resources.readJson("assets", "assets/[^/]+/lang/en_us\\.json")) {
+                json.entrySet().forEach(e -> instance.entries.put(e.getKey(), e.getValue().getAsString()));
             }
         }
         return instance;

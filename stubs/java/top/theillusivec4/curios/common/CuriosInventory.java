@@ -54,15 +54,12 @@ public class CuriosInventory implements ICuriosItemHandler, IItemHandlerModifiab
     private static List<String> slotsFor(EntityType<?> type) {
         if (slotsByEntity == null) {
             slotsByEntity = new HashMap<>();
-            for (String path : Resources.list("data")) {
-                if (!path.matches("data/[^/]+/curios/entities/[^/]+\\.json")) continue;
-                for (JsonObject json : Resources.readJson(path)) {
-                    for (JsonElement id : json.getAsJsonArray("entities")) {
-                        List<String> slots = slotsByEntity.computeIfAbsent(BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(id.getAsString())), t -> new ArrayList<>());
-                        json.getAsJsonArray("slots").forEach(slot -> {
-                            if (!slots.contains(slot.getAsString())) slots.add(slot.getAsString());
-                        });
-                    }
+            for (JsonObject json : Resources.readJson("data", "data/[^/]+/curios/entities/[^/]+\\.json")) {
+                for (JsonElement id : json.getAsJsonArray("entities")) {
+                    List<String> slots = slotsByEntity.computeIfAbsent(BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(id.getAsString())), t -> new ArrayList<>());
+                    json.getAsJsonArray("slots").forEach(slot -> {
+                        if (!slots.contains(slot.getAsString())) slots.add(slot.getAsString());
+                    });
                 }
             }
         }
