@@ -24,10 +24,17 @@ public class Registry<T> implements Iterable<T> {
     private final Map<ResourceLocation, Holder.Reference<T>> byId = new LinkedHashMap<>();
     private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
     private final Map<TagKey<T>, Set<T>> tags = new HashMap<>();
+    private final ResourceLocation defaultId;
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public Registry(ResourceKey<? extends Registry<T>> key) {
+        this(key, null);
+    }
+
+    /** A defaulted registry (items, blocks, entity types) gives its default entry for an unknown id, as the game's. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Registry(ResourceKey<? extends Registry<T>> key, String defaultId) {
         this.key = key;
+        this.defaultId = defaultId == null ? null : ResourceLocation.withDefaultNamespace(defaultId);
         if (BuiltInRegistries.REGISTRY != null) ((Registry) BuiltInRegistries.REGISTRY).register(key.location(), this);
     }
 
@@ -48,10 +55,14 @@ public class Registry<T> implements Iterable<T> {
         return holder;
     }
 
-    /** Null for a null or unknown id. */
+    /** Null, or the default entry in a defaulted registry, for a null or unknown id. */
     public T get(ResourceLocation id) {
-        Holder.Reference<T> holder = id == null ? null : byId.get(id);
-        return holder == null ? null : holder.value();
+        return getOptional(id).orElseGet(() -> defaultId == null ? null : getOptional(defaultId).orElse(null));
+    }
+
+    /** Empty for a null or unknown id, defaulted or not. */
+    public Optional<T> getOptional(ResourceLocation id) {
+        return getHolder(id).map(Holder::value);
     }
 
     public ResourceLocation getKey(T value) {
@@ -91,8 +102,7 @@ public class Registry<T> implements Iterable<T> {
                 if (id.startsWith("#")) {
                     values.addAll(tags.computeIfAbsent(TagKey.create(key, ResourceLocation.parse(id.substring(1))), this::loadTag));
                 } else {
-                    T value = get(ResourceLocation.parse(id));
-                    if (value != null) values.add(value);
+                    getOptional(ResourceLocation.parse(id)).ifPresent(values::add);
                 }
             }
         }

@@ -19,6 +19,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import top.theillusivec4.curios.api.CuriosApi;
@@ -116,7 +117,7 @@ public abstract class LivingEntity extends Entity {
 
     /**
      * Nothing on the client, when dead or while invulnerable; else the incoming damage event, armour,
-     * health and death. True when the hit was applied.
+     * the damage event, health and death. True when the hit was applied.
      */
     @Override
     public boolean hurt(DamageSource source, float amount) {
@@ -128,6 +129,8 @@ public abstract class LivingEntity extends Entity {
         if (!source.is(DamageTypeTags.BYPASSES_ARMOR)) {
             damage = CombatRules.getDamageAfterAbsorb(damage, getArmorValue(), (float) getAttributeValue(Attributes.ARMOR_TOUGHNESS));
         }
+        event.getContainer().setNewDamage(damage);
+        damage = NeoForge.EVENT_BUS.post(new LivingDamageEvent.Pre(this, event.getContainer())).getNewDamage();
         setHealth(health - damage);
         if (isDeadOrDying()) NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
         return true;

@@ -24,7 +24,7 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     @SuppressWarnings("unchecked")
     public T get() {
         Registry<R> registry = (Registry<R>) BuiltInRegistries.REGISTRY.get(key.registry());
-        R value = registry.get(key.location());
+        R value = registry.getOptional(key.location()).orElse(null);
         if (value == null) throw new IllegalStateException("Trying to access unbound value: " + key.location());
         return (T) value;
     }

@@ -720,7 +720,7 @@ public class Config {
         // of failing the load. The same filtering applies to the attribute, effect and undead
         // lists.
         magicalEyeExtraEntities = MAGICAL_EYE_EXTRA_ENTITIES.get().stream()
-                .map(id -> BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.tryParse(id)))
+                .map(id -> BuiltInRegistries.ENTITY_TYPE.getOptional(ResourceLocation.tryParse(id)).orElse(null))
                 .filter(e -> e != null)
                 .collect(Collectors.toList());
 
@@ -743,8 +743,8 @@ public class Config {
             if (parts.length != 3) continue;
             // ResourceLocation.tryParse returns null for a malformed name instead of throwing, so
             // a bad name cannot stop the rest of the load.
-            EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.tryParse(parts[0].trim()));
-            Item item = BuiltInRegistries.ITEM.get(ResourceLocation.tryParse(parts[1].trim()));
+            EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.getOptional(ResourceLocation.tryParse(parts[0].trim())).orElse(null);
+            Item item = BuiltInRegistries.ITEM.getOptional(ResourceLocation.tryParse(parts[1].trim())).orElse(null);
             // A line is kept only if both names resolve to a non-null entry and the count parses.
             // Any other line is skipped without a message.
             if (type != null && item != null) {
@@ -768,7 +768,7 @@ public class Config {
         for (String entry : ROGUE_EYE_WARDEN_DROPS.get()) {
             String[] parts = entry.split(",");
             if (parts.length != 3) continue;
-            Item item = BuiltInRegistries.ITEM.get(ResourceLocation.tryParse(parts[0].trim()));
+            Item item = BuiltInRegistries.ITEM.getOptional(ResourceLocation.tryParse(parts[0].trim())).orElse(null);
             if (item == null) continue;
             try {
                 int count = Integer.parseInt(parts[1].trim());
@@ -807,7 +807,7 @@ public class Config {
 
         // 凋灵之眼
         witherEyeUndeadEntities = WITHER_EYE_UNDEAD_ENTITIES.get().stream()
-                .map(id -> BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.tryParse(id)))
+                .map(id -> BuiltInRegistries.ENTITY_TYPE.getOptional(ResourceLocation.tryParse(id)).orElse(null))
                 .filter(e -> e != null)
                 .collect(Collectors.toList());
         witherEyeRetaliationRadius = WITHER_EYE_RETALIATION_RADIUS.get();

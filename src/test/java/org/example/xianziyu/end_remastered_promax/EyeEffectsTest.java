@@ -31,6 +31,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.Level;
+import top.theillusivec4.curios.api.CuriosCapability;
+import top.theillusivec4.curios.api.SlotContext;
 
 /** Jobs 5-19 and 21: a player wearing an eye in its Curios slot, in a stand-in level. */
 class EyeEffectsTest {
@@ -48,6 +50,11 @@ class EyeEffectsTest {
 
     private static List<Item> drops(Level level) {
         return level.getEntities().stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).getItem().getItem()).toList();
+    }
+
+    /** A second stack of the eye in a second slot of the same type, equipped as Curios does. */
+    private static void equipSecond(Player player, String eye) {
+        new ItemStack(Play.item(eye)).getCapability(CuriosCapability.ITEM).onEquip(new SlotContext("charm", player, 1), ItemStack.EMPTY);
     }
 
     private static void assertEffect(LivingEntity entity, Holder<MobEffect> effect, int amplifier, int duration) {
@@ -77,6 +84,7 @@ class EyeEffectsTest {
     @Test
     void coldEyeAddsArmorSlowsTargetsAndStopsFreezing() {
         Player player = wearer(level, "endrem:cold_eye");
+        equipSecond(player, "endrem:cold_eye");
         assertEquals(4, player.getAttributeValue(Attributes.ARMOR));
         Mob cow = spawn(EntityType.COW, level, 1);
         player.attack(cow);
@@ -196,6 +204,7 @@ class EyeEffectsTest {
     @Test
     void lostEyeAddsAttackAndRepairsArmourFirstOnItsInterval() {
         Player player = wearer(level, "endrem:lost_eye");
+        equipSecond(player, "endrem:lost_eye");
         assertEquals(3, player.getAttributeValue(Attributes.ATTACK_DAMAGE), EPSILON);
         ItemStack helmet = new ItemStack(Items.DIAMOND_HELMET);
         helmet.setDamageValue(100);
@@ -311,6 +320,12 @@ class EyeEffectsTest {
         Player other = wearer(level, "endrem:undead_eye");
         other.hurt(other.damageSources().fellOutOfWorld(), 30);
         assertTrue(other.isDeadOrDying());
+
+        Player armored = wearer(level, "endrem:undead_eye");
+        armored.getAttribute(Attributes.ARMOR).setBaseValue(20);
+        armored.setHealth(5);
+        armored.hurt(armored.damageSources().mobAttack(spawn(EntityType.ZOMBIE, level, 1)), 8);
+        assertEquals(5 - 8 * 0.36f, armored.getHealth(), EPSILON);
     }
 
     @Test
@@ -356,7 +371,9 @@ class EyeEffectsTest {
         armored.getAttribute(Attributes.ARMOR).setBaseValue(10);
         player.attack(armored);
         float reduction = (10 - hit / 2) / 25;
-        assertEquals(20 - hit * (1 - 0.8f * reduction), armored.getHealth(), 0.01f);
+        assertEquals(20 - hit * (1 - 0.8f * reduction), armored.getHealth(), EPSILON);
+        armored.hurt(armored.damageSources().indirectMagic(player, player), 2);
+        assertEquals(20 - hit * (1 - 0.8f * reduction) - 2, armored.getHealth(), EPSILON);
 
         equip(player, ItemStack.EMPTY);
         assertEquals(20, player.getMaxHealth(), EPSILON);

@@ -48,7 +48,7 @@ public class ColdEyeCurios implements ICurio {
 
             // Transient, so it is not saved with the player. Flat +4, e.g. armor 10 reads 14 while
             // worn.
-            player.getAttribute(Attributes.ARMOR).addTransientModifier(
+            player.getAttribute(Attributes.ARMOR).addOrUpdateTransientModifier(
                     new AttributeModifier(
                             ARMOR_MODIFIER_ID,
                             4,

@@ -113,8 +113,9 @@ public class EnvironmentEyeCurios implements ICurio {
         }
 
 
-        // Walks the list as it is at unequip time, using the same cached ids as onEquip.
-        for (Attribute attr : Config.environmentEyeAffectedAttributes) {
+        // Walks every registered attribute, so a bonus on one since dropped from the list goes too;
+        // the ids are the same as onEquip's.
+        for (Attribute attr : BuiltInRegistries.ATTRIBUTE) {
             @SuppressWarnings("deprecation")
             Holder<Attribute> holder = BuiltInRegistries.ATTRIBUTE.wrapAsHolder(attr);
             AttributeInstance instance = player.getAttribute(holder);

@@ -91,8 +91,8 @@ public class ExoticEyeCurios implements ICurio {
         if (slotContext.entity() instanceof Player player) {
             if (player.level().isClientSide()) return;
 
-            // Uses the list as it is at unequip time.
-            for (Attribute attr : Config.exoticEyeAffectedAttributes) {
+            // Every registered attribute, so a bonus on one since dropped from the list goes too.
+            for (Attribute attr : BuiltInRegistries.ATTRIBUTE) {
                 @SuppressWarnings("deprecation")
                 Holder<Attribute> holder = BuiltInRegistries.ATTRIBUTE.wrapAsHolder(attr);
                 AttributeInstance instance = player.getAttribute(holder);

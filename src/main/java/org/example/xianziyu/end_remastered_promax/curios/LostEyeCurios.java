@@ -65,7 +65,7 @@ public class LostEyeCurios implements ICurio {
                 );
                 // Transient, so it is not saved with the player; it is restored only by equipping
                 // again.
-                attributeInstance.addTransientModifier(modifier);
+                attributeInstance.addOrUpdateTransientModifier(modifier);
             }
         }
     }

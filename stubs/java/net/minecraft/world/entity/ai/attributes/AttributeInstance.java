@@ -39,6 +39,11 @@ public class AttributeInstance {
         }
     }
 
+    /** Replaces a modifier with the same id. */
+    public void addOrUpdateTransientModifier(AttributeModifier modifier) {
+        modifiers.put(modifier.id(), modifier);
+    }
+
     public void addPermanentModifier(AttributeModifier modifier) {
         addTransientModifier(modifier);
     }

@@ -28,7 +28,6 @@ public class ColdEyeTooltip {
         ItemStack stack = event.getItemStack();
         ResourceLocation itemId = BuiltInRegistries.ITEM.getKey(stack.getItem());
 
-        // Line cold_eye.3 is shown whether or not Config.coldEyeImmuneToFreezing is set.
         if (itemId != null && itemId.equals(COLD_EYE_ID)) {
             // 添加冷眼珠描述
             event.getToolTip().add(Component.translatable("tooltip.end_remastered_promax.cold_eye.1")
@@ -51,8 +50,10 @@ public class ColdEyeTooltip {
                     .withStyle(ChatFormatting.GRAY));
             
             // 显示冻结免疫
-            event.getToolTip().add(Component.translatable("tooltip.end_remastered_promax.cold_eye.3")
-                    .withStyle(ChatFormatting.BLUE));
+            if (Config.coldEyeImmuneToFreezing) {
+                event.getToolTip().add(Component.translatable("tooltip.end_remastered_promax.cold_eye.3")
+                        .withStyle(ChatFormatting.BLUE));
+            }
         }
     }
 }

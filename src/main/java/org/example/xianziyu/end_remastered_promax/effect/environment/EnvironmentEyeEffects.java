@@ -93,8 +93,8 @@ public class EnvironmentEyeEffects {
             
             LivingEntity target = event.getEntity();
             float armor = target.getArmorValue();
-            // No armor means nothing to bypass.
-            if (armor <= 0) return;
+            // No armor, or damage that armor doesn't cut, means nothing to bypass.
+            if (armor <= 0 || source.is(DamageTypeTags.BYPASSES_ARMOR)) return;
             
             float toughness = (float) target.getAttributeValue(Attributes.ARMOR_TOUGHNESS);
             float damage = event.getAmount();
@@ -102,8 +102,7 @@ public class EnvironmentEyeEffects {
             // before this one.
             float penetration = Config.environmentEyeArmorPenetration;
 
-            // Same shape as the game's armor formula, with reduction capped at 20 / 25 = 0.8, so
-            // the divisor below is never under 0.2.
+            // Same shape as the game's armor formula, with reduction capped at 20 / 25 = 0.8.
             float armorFactor = 2.0F + toughness / 4.0F;
             float clampedArmor = Math.min(20.0F, Math.max(armor / 5.0F, armor - damage / armorFactor));
             
@@ -111,11 +110,15 @@ public class EnvironmentEyeEffects {
             // 穿透效果：降低防御减免
             float newReduction = reduction * (1.0f - penetration);
             
-            // Scales the amount so that after an armor cut of reduction it equals damage * (1 -
-            // newReduction). Example: armor 20, toughness 8, damage 10 and penetration 0.5 give
-            // reduction 0.7, newReduction 0.35 and 10 * 0.65 / 0.3 ≈ 21.7, which armor brings down
-            // to 6.5.
-            float newDamage = damage * (1.0f - newReduction) / (1.0f - reduction);
+            // Scales the amount so that after armor it equals damage * (1 - newReduction). The game
+            // takes its reduction from the new amount x, so x solves x * (1 - r(x)) = afterArmor: the
+            // root for the unclamped r, kept between the caps' roots (r = 0.8, r = armor / 125).
+            // Example: armor 20, toughness 8, damage 10 and penetration 0.5 give reduction 0.7,
+            // newReduction 0.35 and x ≈ 17.39, which armor brings down to 6.5.
+            float afterArmor = damage * (1.0f - newReduction);
+            float gap = 25.0F - armor;
+            float newDamage = armorFactor / 2.0F * (float) (Math.sqrt(gap * gap + 100.0F * afterArmor / armorFactor) - gap);
+            newDamage = Math.max(afterArmor / (1.0F - armor / 125.0F), Math.min(5.0F * afterArmor, newDamage));
             event.setAmount(newDamage);
         }
     }

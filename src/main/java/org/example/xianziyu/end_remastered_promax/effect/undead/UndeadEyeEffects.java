@@ -12,7 +12,7 @@ import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
+import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 
 import org.example.xianziyu.end_remastered_promax.Config;
 
@@ -29,13 +29,14 @@ public class UndeadEyeEffects {
     private static final Map<UUID, Long> cooldownMap = new HashMap<>();
 
     /**
-     * This runs on the server only. When a wearer takes a lethal hit outside the cooldown, the
+     * This runs on the server only, after armor and the other reductions, so the amount is the
+     * health the hit takes. When a wearer takes a lethal hit outside the cooldown, the
      * damage is set to zero, the player is healed to full and given invulnerability ticks, and a
      * new cooldown end time is stored. For example, a cooldown of 60 seconds stores the current
      * time plus 60,000 ms.
      */
     @SubscribeEvent
-    public static void onPlayerHurt(LivingIncomingDamageEvent event) {
+    public static void onPlayerHurt(LivingDamageEvent.Pre event) {
         // 检查受害者是否为玩家
         if (!(event.getEntity() instanceof Player player)) return;
 
@@ -55,7 +56,7 @@ public class UndeadEyeEffects {
         if (currentTime < lastUsedTime) return;
 
         // 获取当前生命值和伤害值
-        float damage = event.getAmount();
+        float damage = event.getNewDamage();
         // Damage equal to current health counts as lethal. Damage tagged to bypass invulnerability
         // is never prevented.
         float health = player.getHealth();
@@ -63,7 +64,7 @@ public class UndeadEyeEffects {
         // 检查是否会致死（且不是无视无敌的伤害类型）
         if (damage >= health && !event.getContainer().getSource().is(DamageTypeTags.BYPASSES_INVULNERABILITY)) {
             // 1. 取消死亡
-            event.setAmount(0);
+            event.setNewDamage(0);
 
             // 2. 设置无敌时间
             player.invulnerableTime = Config.undeadEyeInvulnerableTicks;
