@@ -40,7 +40,7 @@ public class EnvironmentEyeCurios implements ICurio {
     /**
      * Distinct from the Cold Eye id, so both armor bonuses can be applied at once.
      */
-    private static final ResourceLocation ARMOR_MODIFIER = ResourceLocation.fromNamespaceAndPath(
+    private static final ResourceLocation ARMOR_MODIFIER_ID = ResourceLocation.fromNamespaceAndPath(
             End_remastered_promax.MODID, "environment_eye_armor");
 
 
@@ -48,14 +48,14 @@ public class EnvironmentEyeCurios implements ICurio {
      * Static cache shared by all stacks, so each attribute always maps to the same id and unequip
      * removes what equip added.
      */
-    private static final Map<Attribute, ResourceLocation> EXOTIC_MODIFIERS = new HashMap<>();
+    private static final Map<Attribute, ResourceLocation> EXOTIC_MODIFIER_IDS = new HashMap<>();
 
     /**
      * Registered attribute with path p gets end_remastered_promax:env_exotic_p; unregistered
      * attributes all share the fallback id.
      */
-    private static ResourceLocation getExoticModifier(Attribute attr) {
-        return EXOTIC_MODIFIERS.computeIfAbsent(attr, a -> {
+    private static ResourceLocation getExoticModifierId(Attribute attr) {
+        return EXOTIC_MODIFIER_IDS.computeIfAbsent(attr, a -> {
             ResourceLocation key = BuiltInRegistries.ATTRIBUTE.getKey(a);
             return key != null
                     ? ResourceLocation.fromNamespaceAndPath(End_remastered_promax.MODID, "env_exotic_" + key.getPath())
@@ -74,9 +74,9 @@ public class EnvironmentEyeCurios implements ICurio {
         if (armor != null) {
             // Removing first means re-equipping replaces the modifier instead of adding a second
             // one under the same id. Permanent modifiers are saved with the player.
-            armor.removeModifier(ARMOR_MODIFIER);
+            armor.removeModifier(ARMOR_MODIFIER_ID);
             armor.addPermanentModifier(new AttributeModifier(
-                    ARMOR_MODIFIER,
+                    ARMOR_MODIFIER_ID,
                     4.0,
                     AttributeModifier.Operation.ADD_VALUE
             ));
@@ -88,7 +88,7 @@ public class EnvironmentEyeCurios implements ICurio {
             Holder<Attribute> holder = BuiltInRegistries.ATTRIBUTE.wrapAsHolder(attr);
             AttributeInstance instance = player.getAttribute(holder);
             if (instance != null) {
-                ResourceLocation id = getExoticModifier(attr);
+                ResourceLocation id = getExoticModifierId(attr);
                 instance.removeModifier(id);
                 // ADD_MULTIPLIED_BASE scales the base value: a bonus of 0.2 on base 20 adds 4.
                 instance.addPermanentModifier(new AttributeModifier(
@@ -109,7 +109,7 @@ public class EnvironmentEyeCurios implements ICurio {
 
         AttributeInstance armor = player.getAttribute(Attributes.ARMOR);
         if (armor != null) {
-            armor.removeModifier(ARMOR_MODIFIER);
+            armor.removeModifier(ARMOR_MODIFIER_ID);
         }
 
 
@@ -120,7 +120,7 @@ public class EnvironmentEyeCurios implements ICurio {
             Holder<Attribute> holder = BuiltInRegistries.ATTRIBUTE.wrapAsHolder(attr);
             AttributeInstance instance = player.getAttribute(holder);
             if (instance != null) {
-                instance.removeModifier(getExoticModifier(attr));
+                instance.removeModifier(getExoticModifierId(attr));
             }
         }
     }

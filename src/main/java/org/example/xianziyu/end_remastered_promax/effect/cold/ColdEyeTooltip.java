@@ -34,19 +34,19 @@ public class ColdEyeTooltip {
                     .withStyle(ChatFormatting.GOLD));
             
             // 显示攻击时施加的效果
-            int slownessDuration = Config.coldEyeSlownessDuration / 20;
+            int slownessSeconds = Config.coldEyeSlownessDuration / 20;
             // Amplifier 0 is effect level I, so one is added for display: an amplifier of 1 shows
             // as II.
-            int slownessAmp = Config.coldEyeSlownessAmplifier + 1;
+            int slownessLevel = Config.coldEyeSlownessAmplifier + 1;
             // Integer division by 20 ticks per second truncates: 30 ticks shows as 1 second and 10
             // ticks as 0.
-            int weaknessDuration = Config.coldEyeWeaknessDuration / 20;
-            int weaknessAmp = Config.coldEyeWeaknessAmplifier + 1;
+            int weaknessSeconds = Config.coldEyeWeaknessDuration / 20;
+            int weaknessLevel = Config.coldEyeWeaknessAmplifier + 1;
             
             // The placeholders run slowness seconds, slowness level, weakness seconds, weakness
             // level, and the translation must use that order.
             event.getToolTip().add(Component.translatable("tooltip.end_remastered_promax.cold_eye.2", 
-                    slownessDuration, slownessAmp, weaknessDuration, weaknessAmp)
+                    slownessSeconds, slownessLevel, weaknessSeconds, weaknessLevel)
                     .withStyle(ChatFormatting.GRAY));
             
             // 显示冻结免疫

@@ -50,10 +50,9 @@ public class UndeadEyeEffects {
         long currentTime = System.currentTimeMillis();
         // A player with no entry defaults to 0, so the first lethal hit is always eligible.
         // Entries live only in memory and are lost when the server stops.
-        long lastUsedTime = cooldownMap.getOrDefault(player.getUUID(), 0L);
-        // The stored value is the time the cooldown ends, not the time of last use, so the eye is
-        // ready once the clock reaches it.
-        if (currentTime < lastUsedTime) return;
+        long cooldownEndTime = cooldownMap.getOrDefault(player.getUUID(), 0L);
+        // The eye is ready once the clock reaches the stored end time.
+        if (currentTime < cooldownEndTime) return;
 
         // 获取当前生命值和伤害值
         float damage = event.getNewDamage();

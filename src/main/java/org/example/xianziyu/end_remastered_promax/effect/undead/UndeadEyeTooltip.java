@@ -30,8 +30,8 @@ public class UndeadEyeTooltip {
 
             // Ticks are shown as seconds at 20 per second; float division keeps the fraction, so
             // 30 ticks shows as 1.5.
-            float invTime = Config.undeadEyeInvulnerableTicks / 20.0f;
-            event.getToolTip().add(Component.translatable("tooltip.end_remastered_promax.undead_eye.2", invTime)
+            float invulnerableSeconds = Config.undeadEyeInvulnerableTicks / 20.0f;
+            event.getToolTip().add(Component.translatable("tooltip.end_remastered_promax.undead_eye.2", invulnerableSeconds)
                     .withStyle(ChatFormatting.GRAY));
 
             // The cooldown is shown in seconds, the same unit the effect multiplies by 1000 to get
