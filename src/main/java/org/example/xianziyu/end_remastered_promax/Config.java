@@ -160,7 +160,7 @@ public class Config {
      * Null until the first config event, unlike environmentEyeAffectedAttributes, which starts as
      * an empty list.
      */
-    public static List<net.minecraft.world.entity.ai.attributes.Attribute> exoticEyeAffectedAttributes;
+    public static List<Attribute> exoticEyeAffectedAttributes;
     public static float exoticEyeBonusPercent;
 
     public static int guardianEyeEffectRadius;
@@ -218,7 +218,7 @@ public class Config {
     public static List<EntityType<?>> witherEyeUndeadEntities = new ArrayList<>();
     public static int witherEyeRetaliationRadius;
 
-    public static List<net.minecraft.world.entity.ai.attributes.Attribute> environmentEyeAffectedAttributes = new ArrayList<>();
+    public static List<Attribute> environmentEyeAffectedAttributes = new ArrayList<>();
     public static float environmentEyeBonusPercent;
     public static boolean environmentEyeImmuneToFire;
     public static float environmentEyeDamageMultiplierOverworld;
@@ -305,7 +305,7 @@ public class Config {
                         List.of("minecraft:wither,1200,1",
                                 "minecraft:poison,1200,1",
                                 "minecraft:slowness,1200,1"),
-                        obj -> obj instanceof String && ((String) obj).split(",").length == 3);
+                        obj -> obj instanceof String entry && entry.split(",").length == 3);
         BUILDER.pop();
 
         // 恶魔之眼
@@ -475,7 +475,7 @@ public class Config {
                                 "minecraft:skeleton,minecraft:arrow,1",
                                 "minecraft:creeper,minecraft:tnt,1"
                         ),
-                        obj -> obj instanceof String && ((String) obj).split(",").length == 3);
+                        obj -> obj instanceof String entry && entry.split(",").length == 3);
         ROGUE_EYE_DROP_CHANCE = BUILDER
                 .comment("无赖之眼：普通实体掉落概率。默认：0.25（25%）")
                 .defineInRange("drop_chance", 0.25, 0.0, 1.0);
@@ -493,7 +493,7 @@ public class Config {
                 .defineList("warden_drops", List.of(
                         "minecraft:enchanted_golden_apple,1,10",
                         "minecraft:golden_apple,1,90"
-                ), obj -> obj instanceof String && ((String) obj).split(",").length == 3);
+                ), obj -> obj instanceof String entry && entry.split(",").length == 3);
         BUILDER.pop();
 
         // 不死之眼
