@@ -35,7 +35,8 @@ public class CuriosCompat {
 
     /**
      * These ids are in the endrem namespace, not this mod's, so the matching items must come from
-     * the endrem mod.
+     * the endrem mod. Sixteen ids, one per endrem eye's Curios handler imported above, in the
+     * registration order below.
      */
     private static final ResourceLocation COLD_EYE_ID = ResourceLocation.fromNamespaceAndPath("endrem", "cold_eye");
     private static final ResourceLocation NETHER_EYE_ID = ResourceLocation.fromNamespaceAndPath("endrem", "nether_eye");
@@ -55,10 +56,6 @@ public class CuriosCompat {
     private static final ResourceLocation WITCH_EYE_ID = ResourceLocation.fromNamespaceAndPath("endrem", "witch_eye");
     private static final ResourceLocation UNDEAD_EYE_ID = ResourceLocation.fromNamespaceAndPath("endrem", "undead_eye");
     private static final ResourceLocation EXOTIC_EYE_ID = ResourceLocation.fromNamespaceAndPath("endrem", "exotic_eye");
-    /**
-     * Sixteen ids, one per Curios handler class imported above. The order here matches the
-     * registration order below.
-     */
     private static final ResourceLocation CRYPTIC_EYE_ID = ResourceLocation.fromNamespaceAndPath("endrem", "cryptic_eye");
 
     /**
@@ -69,9 +66,9 @@ public class CuriosCompat {
     @SubscribeEvent
     public static void registerCapabilities(RegisterCapabilitiesEvent event) {
         // Register Curios capabilities for all Eye items.
-        event.registerItem(CuriosCapability.ITEM, (stack, context) -> new ColdEyeCurios(stack), BuiltInRegistries.ITEM.get(COLD_EYE_ID));
         // The context argument is ignored, so each handler depends only on the stack it wraps. The
         // item is looked up by id when this event fires.
+        event.registerItem(CuriosCapability.ITEM, (stack, context) -> new ColdEyeCurios(stack), BuiltInRegistries.ITEM.get(COLD_EYE_ID));
         event.registerItem(CuriosCapability.ITEM, (stack, context) -> new NetherEyeCurios(stack), BuiltInRegistries.ITEM.get(NETHER_EYE_ID));
         event.registerItem(CuriosCapability.ITEM, (stack, context) -> new LostEyeCurios(stack), BuiltInRegistries.ITEM.get(LOST_EYE_ID));
         event.registerItem(CuriosCapability.ITEM, (stack, context) -> new BlackEyeCurios(stack), BuiltInRegistries.ITEM.get(BLACK_EYE_ID));
