@@ -48,7 +48,7 @@ public class EndPortalFrameInteractionHandler {
         if (!player.isShiftKeyDown()) return;
 
         // Get the 'eye' property
-        Property<?> eyeProp = state.getBlock().getStateDefinition().getProperty("eye");
+        Property<?> eyeProp = block.getStateDefinition().getProperty("eye");
         // A block without an enum property named "eye" is left untouched.
         if (!(eyeProp instanceof EnumProperty<?> enumEye)) return;
 

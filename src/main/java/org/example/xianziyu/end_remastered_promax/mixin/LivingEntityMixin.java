@@ -51,8 +51,8 @@ public abstract class LivingEntityMixin {
 
         for (Mob mob : undeads) {
             // 已在攻击玩家的亡灵保持原目标
-            if (mob.getTarget() != null && mob.getTarget() instanceof Player) continue;
             // Undead already targeting any player, not just this one, keep that target.
+            if (mob.getTarget() != null && mob.getTarget() instanceof Player) continue;
             mob.setTarget(attacker);
         }
     }
